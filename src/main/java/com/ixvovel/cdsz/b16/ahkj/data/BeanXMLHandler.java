@@ -1,7 +1,6 @@
 package com.ixvovel.cdsz.b16.ahkj.data;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
 import org.xml.sax.Attributes;
@@ -53,7 +52,7 @@ public abstract class BeanXMLHandler extends DefaultHandler {
 	private static void setField(Object record, String tag, String text) {
 		for (Field field : record.getClass().getFields()) {
 			String name = field.getName().replaceFirst("^m(?=[A-Z])", "");
-			if (Modifier.isStatic(field.getModifiers()) || !name.equalsIgnoreCase(tag)) {
+			if (!name.equalsIgnoreCase(tag)) {
 				continue;
 			}
 			try {
