@@ -62,16 +62,20 @@ public class BookBuyListAdapter extends BaseAdapter {
 			if (result == null || result.equals("")) {
 				// 下载失败
 				book.mIsRead = 0;
-				// The Button is the one captured at click time; if the row view has since been
-				// recycled for another position, this text lands on that other row.
-				btn.setText("下载");
+				// The Button is the one captured at click time; it is only written while its row
+				// still shows this book (the tag set in getView), not after it was recycled.
+				if (btn.getTag() == book) {
+					btn.setText("下载");
+				}
 				Toast.makeText(mContext, book.mName + "下载失败，请重新下载。",
 						Toast.LENGTH_LONG).show();
 
 			} else {
 				// 下载成功
 				book.mIsRead = 2;
-				btn.setText("阅读");
+				if (btn.getTag() == book) {
+					btn.setText("阅读");
+				}
 				// 数据库更新
 				BookDataManager.updateBookState(mContext, book.mBookID, 1);
 
@@ -256,6 +260,7 @@ public class BookBuyListAdapter extends BaseAdapter {
 
 		// 读取数据
 		Book bookDetail = mList.get(position);
+		holder.btn.setTag(bookDetail);
 		if (bookDetail != null) {
 			String coverurl = bookDetail.mCoverurl;
 			String bookName = bookDetail.mName;
@@ -304,18 +309,23 @@ public class BookBuyListAdapter extends BaseAdapter {
 
 			}
 
-			// Empty fields leave the old text in place, so a recycled row may still show the
-			// previous book's name, author or date.
+			// Empty fields are cleared, so a recycled row shows none of the previous book's text.
 			if (!StringUtils.isEmpty(bookName)) {
 				holder.textView_name.setText(bookName);
+			} else {
+				holder.textView_name.setText("");
 			}
 			if (!StringUtils.isEmpty(bookauthors)) {
 				holder.textView_author.setText(bookauthors);
+			} else {
+				holder.textView_author.setText("");
 			}
 
 			if (!StringUtils.isEmpty(description)) {
 				holder.textView_content.setText("购买日期："
 						+ description);
+			} else {
+				holder.textView_content.setText("");
 			}
 		}
 

@@ -118,17 +118,22 @@ public class BookCatagoryListAdapter extends BaseAdapter {
 					holder.imageView.setImageResource(R.drawable.temp_default_free);
 				}
 			}
-			// Empty fields are skipped rather than cleared, so recycled rows can keep text from an
-			// earlier book.
+			// Empty fields are cleared, so recycled rows keep no text from an earlier book.
 			if (!StringUtils.isEmpty(bookName)) {
 				holder.textView_name.setText(bookName);
+			} else {
+				holder.textView_name.setText("");
 			}
 			if (!StringUtils.isEmpty(bookauthors)) {
 				holder.textView_author.setText("作者:"+ bookauthors);
+			} else {
+				holder.textView_author.setText("");
 			}
 			
 			if (!StringUtils.isEmpty(description)) {
 				holder.textView_content.setText(description);
+			} else {
+				holder.textView_content.setText("");
 			}
 
 		}

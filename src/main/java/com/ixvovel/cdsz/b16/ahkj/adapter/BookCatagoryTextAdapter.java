@@ -77,9 +77,11 @@ public class BookCatagoryTextAdapter extends BaseAdapter {
 		// 读取数据
 		if (category != null) {
 			String tv = category.mChildCatagoryName;
-			// An empty name leaves the recycled view's earlier text.
+			// An empty name clears the recycled view's earlier text.
 			if (!StringUtils.isEmpty(tv)) {
 				holder.tv_name.setText(tv);
+			} else {
+				holder.tv_name.setText("");
 			}
 		}
 		// 选中项标红

@@ -13,7 +13,7 @@ public abstract class HtmlConst {
 			+ "<div id=\"tipsArea\" class=\"qmer1\"><img src=\"http://203.0.113.242/wifi/wfl04.png\" /></div> <div class=\"qmer2\">请选择您要上传到全民阅读的文件"
 			+ "<br /> 支持EPUB，TXT和PDF</div><div class=\"qmer3\" style=\"position:relative;\"><img src=\"http://203.0.113.242/wifi/wfl05.png\" /> "
 			+ "<input type=\"file\" multiple=\"multiple\" class=\"hiddenEl\"  style=\"position: absolute; height:66px; top:75px; left:0px;width:100%; display: inline;cursor: pointer;\""
-			+ "onchange=changeHandler(event)\" title=\"点击选择文件\"/></div><div class=\"qmer4\">示例文化传媒集团"
+			+ " onchange=\"changeHandler(event)\" title=\"点击选择文件\"/></div><div class=\"qmer4\">示例文化传媒集团"
 			+ "    版权所有</div><form action=\"\" method=\"post\" enctype=\"multipart/form-data\" name=\"form1\" id=\"form1\">"
 			+ "<label><input type=\"file\" name=\"file\" id=\"file\" /></label><input type=\"submit\" name=\"button\" "
 			+ "id=\"button\" value=\"Submit\" /></div></form></body></html>";

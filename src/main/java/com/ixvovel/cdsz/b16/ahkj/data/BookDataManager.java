@@ -494,12 +494,6 @@ public class BookDataManager {
 					Log.d("mouee", e.toString());
 				}
 
-				Object[] objects = new Object[] { result, book, v };
-				Message msg = Message.obtain();
-				msg.what = 0;
-				msg.obj = objects;
-				handler.sendMessage(msg);
-
 				try {
 					String folder = new StringBuilder(String.valueOf(Constants.localbookbasepath)).append(downbook.mBookID).toString();
 					if (!isInsideFolder(new File(String.valueOf(Constants.localbookbasepath)), new File(folder))) {
@@ -508,9 +502,15 @@ public class BookDataManager {
 					checkZipEntries(zipPath, folder);
 					ZipUtil.UnZipFolder(zipPath, folder);
 				} catch (Exception e) {
+					result = null;
 					Log.d("This is ZipUtil Exception : ", e.toString());
 				}
 
+				Object[] objects = new Object[] { result, book, v };
+				Message msg = Message.obtain();
+				msg.what = 0;
+				msg.obj = objects;
+				handler.sendMessage(msg);
 			}
 		}.start();
 	}
@@ -706,6 +706,8 @@ public class BookDataManager {
 				reader.parse(new InputSource(in));
 			} catch (Exception e) {
 				Log.e("mouee", e.getMessage(), e);
+				// 解析失败交给调用方处理（返回 null）
+				throw new IllegalStateException(e);
 			} finally {
 				try {
 					in.close();

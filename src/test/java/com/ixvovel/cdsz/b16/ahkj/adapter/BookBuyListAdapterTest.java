@@ -58,8 +58,7 @@ public class BookBuyListAdapterTest {
 
 		TestUtil.waitUntil(() -> "阅读".equals(button.getText().toString()));
 		assertEquals(1, BookDataManager.getBookProgress(activity, "6").state);
-		final File text = new File(Constants.localbookbasepath + "6/book");
-		TestUtil.waitUntil(() -> text.length() > 0);
+		File text = new File(Constants.localbookbasepath + "6/book");
 		assertTrue(new File(Constants.localbookbasepath + "6/book.zip").isFile());
 		assertEquals("第一章 插入排序。", new String(Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8));
 	}
@@ -70,6 +69,16 @@ public class BookBuyListAdapterTest {
 		final Button button = button();
 		button.performClick();
 		TestUtil.waitUntil(() -> "下载".equals(button.getText().toString()));
+		assertEquals("算法入门下载失败，请重新下载。", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void downloadThatIsNoZipOffersTheDownloadAgain() throws Exception {
+		books.get(0).mBookurl = "covers/6.png";
+		final Button button = button();
+		button.performClick();
+		TestUtil.waitUntil(() -> !"下载中".equals(button.getText().toString()));
+		assertEquals("下载", button.getText().toString());
 		assertEquals("算法入门下载失败，请重新下载。", ShadowToast.getTextOfLatestToast());
 	}
 
