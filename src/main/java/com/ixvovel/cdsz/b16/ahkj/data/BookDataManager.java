@@ -706,7 +706,7 @@ public class BookDataManager {
 				reader.parse(new InputSource(in));
 			} catch (Exception e) {
 				Log.e("mouee", e.getMessage(), e);
-				// 解析失败交给调用方处理（返回 null）
+				// 解析失败抛给调用方，由调用方决定返回什么
 				throw new IllegalStateException(e);
 			} finally {
 				try {
