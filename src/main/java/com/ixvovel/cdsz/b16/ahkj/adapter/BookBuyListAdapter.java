@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -98,8 +99,9 @@ public class BookBuyListAdapter extends BaseAdapter {
 			ArrayList<Book> downList) {
 		mContext = context;
 		mList = data;
-		calcHeight = ScreenAdapter.calcWidth(226);
-		iconLp = CalculateUtil.calculateParams(121, 172);
+		calcHeight = ScreenAdapter.calcWidth(Constants.ITEM_HEIGHT);
+		iconLp = CalculateUtil.calculateParams(Constants.COVER_WIDTH,
+				Constants.COVER_HEIGHT);
 		iconLp.leftMargin = ConversionUtil.dip2px(mContext, 15.0f);
 		iconLp.addRule(RelativeLayout.CENTER_VERTICAL);
 		fontSize_name = ScreenAdapter.calcWidth(36);
@@ -151,9 +153,9 @@ public class BookBuyListAdapter extends BaseAdapter {
 			holder.item_layout.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, calcHeight));
 			holder.imageView.setLayoutParams(iconLp);
-			holder.textView_name.setTextSize(0, fontSize_name);
-			holder.textView_author.setTextSize(0, fontSize);
-			holder.textView_content.setTextSize(0, fontSize_des);
+			holder.textView_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize_name);
+			holder.textView_author.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+			holder.textView_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize_des);
 
 			convertView.setTag(holder);
 		} else {
@@ -238,7 +240,7 @@ public class BookBuyListAdapter extends BaseAdapter {
 
 					Intent intent = new Intent();
 					intent.putExtra("book", mBook);
-					intent.setAction("action_progress");
+					intent.setAction(Constants.ACTION_PROGRESS);
 					mContext.sendBroadcast(intent);
 
 					// Build.VERSION.SDK is a string; API 11 and above get the pool executor so
@@ -248,7 +250,7 @@ public class BookBuyListAdapter extends BaseAdapter {
 					BookDownLoadTask task = new BookDownLoadTask(mContext,
 							mHandler, (Button) v, bookDetail);
 					if (!StringUtils.isEmpty(sdk)
-							&& Double.valueOf(sdk) >= 11) {
+							&& Double.valueOf(sdk) >= Build.VERSION_CODES.HONEYCOMB) {
 						task.executeOnExecutor(BookDownLoadTask.THREAD_POOL_EXECUTOR,
 								mBook);
 					} else {
@@ -296,9 +298,8 @@ public class BookBuyListAdapter extends BaseAdapter {
 						"http://203.0.113.10/" + coverurl.trim(),
 						holder.imageView, myapp.options);
 			} else {
-				// This comparison of two different literals is always false, so the default cover
-				// is always temp_default_free.
-				if ("65".equals("38")) {
+				// OFFICEID is not "38", so the default cover is always temp_default_free.
+				if (Constants.OFFICEID.equals("38")) {
 					holder.imageView
 							.setImageResource(R.drawable.temp_default_free_jinan);
 

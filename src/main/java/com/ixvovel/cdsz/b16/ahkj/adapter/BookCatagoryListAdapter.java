@@ -2,6 +2,7 @@ package com.ixvovel.cdsz.b16.ahkj.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.hor.common.ScreenAdapter;
 import com.hor.common.StringUtils;
 import com.ixvovel.cdsz.b16.ahkj.R;
 import com.ixvovel.cdsz.b16.ahkj.bean.Book;
+import com.ixvovel.cdsz.b16.ahkj.constant.Constants;
 import com.ixvovel.cdsz.b16.ahkj.fbreaderapp.MyApplication;
 import com.ixvovel.cdsz.b16.ahkj.utils.CalculateUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -86,9 +88,9 @@ public class BookCatagoryListAdapter extends BaseAdapter {
 
 			holder.imageView.setLayoutParams(iconLp);
 
-			holder.textView_name.setTextSize(0, fontSize_name);
-			holder.textView_author.setTextSize(0, fontSize);
-			holder.textView_content.setTextSize(0, fontSize_des);
+			holder.textView_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize_name);
+			holder.textView_author.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+			holder.textView_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize_des);
 
 			convertView.setTag(holder);
 		} else {
@@ -111,8 +113,8 @@ public class BookCatagoryListAdapter extends BaseAdapter {
 			if (!StringUtils.isEmpty(coverurl)) {
 				ImageLoader.getInstance().displayImage("http://203.0.113.10/" + coverurl.trim() , holder.imageView, myapp.options);
 			} else {
-				// Always false, so an empty cover URL always shows temp_default_free.
-				if ("65".equals("38")) {
+				// OFFICEID is not "38", so an empty cover URL always shows temp_default_free.
+				if (Constants.OFFICEID.equals("38")) {
 					holder.imageView.setImageResource(R.drawable.temp_default_free_jinan);
 				} else {
 					holder.imageView.setImageResource(R.drawable.temp_default_free);

@@ -3,6 +3,7 @@ package com.ixvovel.cdsz.b16.ahkj.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class BookCatagoryTextAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_allcatagory_layout, null);
 			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
 
-			holder.tv_name.setTextSize(0, fontSize);
+			holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
 			
 			convertView.setTag(holder);

@@ -488,7 +488,7 @@ public class BookDataManager {
 				String result = null;
 				try {
 					if (isInsideFolder(new File(String.valueOf(Constants.localbookbasepath)), new File(zipPath))) {
-						result = HttpManager.downLoadResource("http://203.0.113.36/" + downbook.mDownurl, zipPath);
+						result = HttpManager.downLoadResource(Constants.DOWNURL + downbook.mDownurl, zipPath);
 					}
 				} catch (IOException e) {
 					Log.d("mouee", e.toString());
@@ -543,7 +543,7 @@ public class BookDataManager {
 			String userId) {
 		ArrayList<Book> bookList = new ArrayList<Book>();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("bookShelfId", "3");
+		params.put("bookShelfId", Constants.shelfId);
 		params.put("userId", userId);
 		params.put("start", new StringBuilder(String.valueOf(start)).toString());
 		params.put("pageSize", "9");
