@@ -140,15 +140,11 @@ public class BookBuyListAdapter extends BaseAdapter {
 					R.layout.item_bookbuylist_layout, null);
 
 			holder.item_layout = convertView.findViewById(R.id.item_layout);
-			holder.imageView = (ImageView) convertView
-					.findViewById(R.id.imageView1);
-			holder.textView_name = (TextView) convertView
-					.findViewById(R.id.textView_name);
-			holder.textView_author = (TextView) convertView
-					.findViewById(R.id.textView_author);
-			holder.textView_content = (TextView) convertView
-					.findViewById(R.id.textView_content);
-			holder.btn = (Button) convertView.findViewById(R.id.button1);
+			holder.imageView = convertView.findViewById(R.id.imageView1);
+			holder.textView_name = convertView.findViewById(R.id.textView_name);
+			holder.textView_author = convertView.findViewById(R.id.textView_author);
+			holder.textView_content = convertView.findViewById(R.id.textView_content);
+			holder.btn = convertView.findViewById(R.id.button1);
 			// 设置控件大小、字体大小
 			holder.item_layout.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, calcHeight));

@@ -81,10 +81,10 @@ public class BookCatagoryListAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_catagory_booklist_layout, null);
 
-			holder.imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-			holder.textView_name = (TextView) convertView.findViewById(R.id.textView_name);
-			holder.textView_author = (TextView) convertView.findViewById(R.id.textView_author);
-			holder.textView_content = (TextView) convertView.findViewById(R.id.textView_content);
+			holder.imageView = convertView.findViewById(R.id.imageView1);
+			holder.textView_name = convertView.findViewById(R.id.textView_name);
+			holder.textView_author = convertView.findViewById(R.id.textView_author);
+			holder.textView_content = convertView.findViewById(R.id.textView_content);
 
 			holder.imageView.setLayoutParams(iconLp);
 
@@ -104,9 +104,6 @@ public class BookCatagoryListAdapter extends BaseAdapter {
 			String bookName = bookDetail.mName;
 			String bookauthors = bookDetail.mBookauthors;
 			String description = bookDetail.mDescription;
-			// The promotion price and price are read but never shown.
-			String promotion_price=bookDetail.mPromotionPrice;
-			String price=bookDetail.mPrice;
 			
 	
 			// 设置数据

@@ -64,7 +64,7 @@ public class BookCatagoryTextAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_allcatagory_layout, null);
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+			holder.tv_name = convertView.findViewById(R.id.tv_name);
 
 			holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 

@@ -83,8 +83,7 @@ public class BookDataManager {
 			DataUtils.execSQL(me, NReader_Delete_SQL, p);
 			books = getBookList(me);
 			books.remove(book);
-			String table_name = book.mPath;
-			FileUtils.delFolder(table_name);
+			FileUtils.delFolder(book.mPath);
 		}
 	}
 
@@ -139,8 +138,7 @@ public class BookDataManager {
 	public static void updateBookReadTime(Activity me, String bookID,
 			long readtime) {
 
-		Object[] p = { new StringBuilder(String.valueOf(readtime)).toString(),
-				bookID };
+		Object[] p = { String.valueOf(readtime), bookID };
 		DataUtils.execSQL(me, NReader_Update_Book_ReadTime_SQL, p);
 	}
 
@@ -186,8 +184,7 @@ public class BookDataManager {
 	 */
 	public static void updateBookDownloadProgress(Activity me, String bookid,
 			int process) {
-		Object[] p = { new StringBuilder(String.valueOf(process)).toString(),
-				bookid };
+		Object[] p = { String.valueOf(process), bookid };
 		DataUtils.execSQL(me, NReader_Update_Book_DownloadProgress_SQL, p);
 	}
 
@@ -451,7 +448,7 @@ public class BookDataManager {
 	 */
 	public static void setBookPath(Activity me, Book book) {
 
-		book.mPath = new StringBuilder(String.valueOf(Constants.localbookbasepath)).append(book.mBookID).append("/book").toString();
+		book.mPath = Constants.localbookbasepath + book.mBookID + "/book";
 	}
 
 	/** 根据书籍ID获取书籍 */
@@ -482,12 +479,12 @@ public class BookDataManager {
 	public static void startDownBook(final Book book, final Book downbook,
 			final Handler handler, final Button v) {
 
-		final String zipPath = new StringBuilder(String.valueOf(Constants.localbookbasepath)).append(downbook.mBookID).append("/book.zip").toString();
+		final String zipPath = Constants.localbookbasepath + downbook.mBookID + "/book.zip";
 		new Thread() {
 			public void run() {
 				String result = null;
 				try {
-					if (isInsideFolder(new File(String.valueOf(Constants.localbookbasepath)), new File(zipPath))) {
+					if (isInsideFolder(new File(Constants.localbookbasepath), new File(zipPath))) {
 						result = HttpManager.downLoadResource(Constants.DOWNURL + downbook.mDownurl, zipPath);
 					}
 				} catch (IOException e) {
@@ -495,8 +492,8 @@ public class BookDataManager {
 				}
 
 				try {
-					String folder = new StringBuilder(String.valueOf(Constants.localbookbasepath)).append(downbook.mBookID).toString();
-					if (!isInsideFolder(new File(String.valueOf(Constants.localbookbasepath)), new File(folder))) {
+					String folder = Constants.localbookbasepath + downbook.mBookID;
+					if (!isInsideFolder(new File(Constants.localbookbasepath), new File(folder))) {
 						throw new IOException("Invalid book folder: " + folder);
 					}
 					checkZipEntries(zipPath, folder);
@@ -545,7 +542,7 @@ public class BookDataManager {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("bookShelfId", Constants.shelfId);
 		params.put("userId", userId);
-		params.put("start", new StringBuilder(String.valueOf(start)).toString());
+		params.put("start", String.valueOf(start));
 		params.put("pageSize", "9");
 		params.put("key", key);
 		String url = "http://bookstore.example:8080/alliance/front/book/search?officeId=1";
