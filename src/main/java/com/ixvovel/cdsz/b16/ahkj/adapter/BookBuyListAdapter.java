@@ -263,7 +263,7 @@ public class BookBuyListAdapter extends BaseAdapter {
 			String coverurl = bookDetail.mCoverurl;
 			String bookName = bookDetail.mName;
 			String bookauthors = bookDetail.mBookauthors;
-			String description = bookDetail.mPurchaseTime;
+			String purchaseTime = bookDetail.mPurchaseTime;
 			final String id = bookDetail.mBookID;
 			// 下载状态
 			int st = bookDetail.mIsRead;
@@ -318,9 +318,9 @@ public class BookBuyListAdapter extends BaseAdapter {
 				holder.textView_author.setText("");
 			}
 
-			if (!StringUtils.isEmpty(description)) {
+			if (!StringUtils.isEmpty(purchaseTime)) {
 				holder.textView_content.setText("购买日期："
-						+ description);
+						+ purchaseTime);
 			} else {
 				holder.textView_content.setText("");
 			}

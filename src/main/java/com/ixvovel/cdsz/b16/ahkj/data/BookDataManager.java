@@ -179,12 +179,12 @@ public class BookDataManager {
 	 *            上下文
 	 * @param bookid
 	 *            书籍id
-	 * @param process
+	 * @param progress
 	 *            进度百分比
 	 */
 	public static void updateBookDownloadProgress(Activity me, String bookid,
-			int process) {
-		Object[] p = { String.valueOf(process), bookid };
+			int progress) {
+		Object[] p = { String.valueOf(progress), bookid };
 		DataUtils.execSQL(me, NReader_Update_Book_DownloadProgress_SQL, p);
 	}
 
@@ -196,7 +196,7 @@ public class BookDataManager {
 	 * @param book
 	 *            书籍
 	 */
-	public static void UpdateBookName(Activity me, Book book) {
+	public static void UpdateBookAuthor(Activity me, Book book) {
 		ContentValues values = new ContentValues();
 		values.put("book_author", book.mBookauthors);
 		DataUtils.update(me, "table_book", values, "bookid=?",
@@ -354,12 +354,12 @@ public class BookDataManager {
 	 * 
 	 * @param me
 	 *            上下文
-	 * @param table
+	 * @param bookPath
 	 *            书籍路径
 	 * @return
 	 */
-	public static boolean getBookIsExist(Activity me, String table) {
-		Cursor cursor = DataUtils.rawQuery(me, NReader_Exist_SQL, table);
+	public static boolean getBookIsExist(Activity me, String bookPath) {
+		Cursor cursor = DataUtils.rawQuery(me, NReader_Exist_SQL, bookPath);
 		try {
 			if (cursor != null && cursor.moveToNext()) {
 				return true;
@@ -568,27 +568,27 @@ public class BookDataManager {
 
 	/** 获取热词列表 */
 	public static ArrayList<HotWord> getHotWords() {
-		ArrayList<HotWord> bookList = new ArrayList<HotWord>();
+		ArrayList<HotWord> hotWordList = new ArrayList<HotWord>();
 
 		String url = "http://bookstore.example:8080/alliance/front/hotword/getHotWordList?shelfId=3&officeId=65";
 
 		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			hotWordList = null;
 		else {
 			try {
 
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
-				HotWordXMLHandler handler = new HotWordXMLHandler(bookList);
+				HotWordXMLHandler handler = new HotWordXMLHandler(hotWordList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
-				bookList = null;
+				hotWordList = null;
 				e.printStackTrace();
 			}
 		}
-		return bookList;
+		return hotWordList;
 	}
 
 	/** 搜索本地书籍 */
@@ -642,15 +642,15 @@ public class BookDataManager {
 	public static ArrayList<Book> getFreeList(int start) {
 
 		ArrayList<Book> contentList = new ArrayList<Book>();
-		String url1 = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&pronullprice=nullPrice&officeId=65&start="
+		String url = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&pronullprice=nullPrice&officeId=65&start="
 				+ start + "&pageSize=9";
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
-				ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(
+				ByteArrayInputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				BookListXMLHandler handler = new BookListXMLHandler(contentList);
-				decodeModel(localByteArrayInputStream, handler);
+				decodeModel(in, handler);
 			} catch (Exception e) {
 			}
 		} else {
@@ -668,15 +668,15 @@ public class BookDataManager {
 	public static ArrayList<Book> getSingleFreeList(int start) {
 
 		ArrayList<Book> contentList = new ArrayList<Book>();
-		String url1 = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&pronullprice=nullPrice&officeId=65&start="
+		String url = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&pronullprice=nullPrice&officeId=65&start="
 				+ start + "&pageSize=1";
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
-				ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(
+				ByteArrayInputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				BookListXMLHandler handler = new BookListXMLHandler(contentList);
-				decodeModel(localByteArrayInputStream, handler);
+				decodeModel(in, handler);
 			} catch (Exception e) {
 			}
 		} else {
@@ -723,9 +723,9 @@ public class BookDataManager {
 	 */
 	public static ArrayList<Book> getRecommendList(String pageSize) {
 		ArrayList<Book> contentList = new ArrayList<Book>();
-		String url1 = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&officeId=65&pronullprice=&columnId=62&start=0&pageSize="
+		String url = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&officeId=65&pronullprice=&columnId=62&start=0&pageSize="
 				+ pageSize;
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
 				InputStream in = new ByteArrayInputStream(
@@ -770,9 +770,9 @@ public class BookDataManager {
 	 */
 	public static ArrayList<Book> getSpecialList(String pageSize) {
 		ArrayList<Book> contentList = new ArrayList<Book>();
-		String url1 = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&officeId=65&pronullprice=promotionPrice&start=0&pageSize="
+		String url = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&officeId=65&pronullprice=promotionPrice&start=0&pageSize="
 				+ pageSize;
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String content = HttpManager.getUrlContent(url, "utf-8");
 
 		if (!StringUtils.isEmpty(content)) {
 			try {
@@ -797,9 +797,9 @@ public class BookDataManager {
 	 */
 	public static ArrayList<Book> getNewestList(String pageSize) {
 		ArrayList<Book> contentList = new ArrayList<Book>();
-		String url1 = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&officeId=65&pronullprice=&columnId=64&start=0&pageSize="
+		String url = "http://bookstore.example:8080/alliance/front/book/getBooksByColumId?bookShelfId=3&officeId=65&pronullprice=&columnId=64&start=0&pageSize="
 				+ pageSize;
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String content = HttpManager.getUrlContent(url, "utf-8");
 
 		if (!StringUtils.isEmpty(content)) {
 			try {
@@ -821,8 +821,8 @@ public class BookDataManager {
 	/** 获取首页广告 */
 	public static ArrayList<AD> getAdList() {
 		ArrayList<AD> contentList = new ArrayList<AD>();
-		String url1 = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1121&officeId=65";
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String url = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1121&officeId=65";
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
 
@@ -862,8 +862,8 @@ public class BookDataManager {
 	/** 获取首页推荐广告 */
 	public static ArrayList<AD> getRecommendAdList() {
 		ArrayList<AD> contentList = new ArrayList<AD>();
-		String url1 = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1122&officeId=65";
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String url = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1122&officeId=65";
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
 				InputStream in = new ByteArrayInputStream(
@@ -884,8 +884,8 @@ public class BookDataManager {
 	/** 获取首页分类广告 */
 	public static ArrayList<AD> getCatagoryAdList() {
 		ArrayList<AD> contentList = new ArrayList<AD>();
-		String url1 = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1124&officeId=65";
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String url = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1124&officeId=65";
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
 
@@ -905,8 +905,8 @@ public class BookDataManager {
 	/** 获取首页最新广告 */
 	public static ArrayList<AD> getLatestAdList() {
 		ArrayList<AD> contentList = new ArrayList<AD>();
-		String url1 = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1123&officeId=65";
-		String content = HttpManager.getUrlContent(url1, "utf-8");
+		String url = "http://bookstore.example:8080/alliance/front/ad/getADListByCode?adCode=1123&officeId=65";
+		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (!StringUtils.isEmpty(content)) {
 			try {
 
@@ -1018,26 +1018,26 @@ public class BookDataManager {
 			String bookId) {
 		String url = "http://bookstore.example:8080/alliance/front/comments/getCommentsBySIdAndBId?shelfId=3&start="
 				+ start + "&pageSize=9&bookId=" + bookId;
-		BookCommentsList bookList = new BookCommentsList();
+		BookCommentsList commentsList = new BookCommentsList();
 		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			commentsList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 
 				BookCommentsXMLHandler handler = new BookCommentsXMLHandler(
-						bookList);
+						commentsList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
-				bookList = null;
+				commentsList = null;
 				e.printStackTrace();
 			}
 
 		}
-		return bookList;
+		return commentsList;
 	}
 
 	/** 获取前三条评论 */
@@ -1045,47 +1045,47 @@ public class BookDataManager {
 			String bookId) {
 		String url = "http://bookstore.example:8080/alliance/front/comments/getCommentsBySIdAndBId?shelfId=3&start="
 				+ start + "&pageSize=3&bookId=" + bookId;
-		BookCommentsList bookList = new BookCommentsList();
+		BookCommentsList commentsList = new BookCommentsList();
 		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			commentsList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				BookCommentsXMLHandler handler = new BookCommentsXMLHandler(
-						bookList);
+						commentsList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
-				bookList = null;
+				commentsList = null;
 				e.printStackTrace();
 			}
 		}
-		return bookList;
+		return commentsList;
 	}
 
 	/** 获取前三条评论 */
 	public static BookCommentsList getBookDetailShowComment(String content) {
 
-		BookCommentsList bookList = new BookCommentsList();
+		BookCommentsList commentsList = new BookCommentsList();
 
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			commentsList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				BookCommentsXMLHandler handler = new BookCommentsXMLHandler(
-						bookList);
+						commentsList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
-				bookList = null;
+				commentsList = null;
 				e.printStackTrace();
 			}
 		}
-		return bookList;
+		return commentsList;
 	}
 
 	/** 获取列表 */
@@ -1206,104 +1206,104 @@ public class BookDataManager {
 
 	/** 获取分类列表数据 */
 	public static ArrayList<BookCategory> getCategoryList() {
-		ArrayList<BookCategory> bookList = new ArrayList<BookCategory>();
+		ArrayList<BookCategory> categoryList = new ArrayList<BookCategory>();
 		String url = "http://bookstore.example:8080/alliance/front/book/getCatagoryList?bookShelfId=3&twoLevel=false&officeId=65";
 		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			categoryList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
-				CategoryXMLHandler handler = new CategoryXMLHandler(bookList);
+				CategoryXMLHandler handler = new CategoryXMLHandler(categoryList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
 			}
 		}
-		return bookList;
+		return categoryList;
 	}
 
 	/** 获取主分类列表数据 */
 	public static ArrayList<BookMainCatagory> getCategoryMainList() {
-		ArrayList<BookMainCatagory> bookList = new ArrayList<BookMainCatagory>();
+		ArrayList<BookMainCatagory> categoryList = new ArrayList<BookMainCatagory>();
 		String url = "http://bookstore.example:8080/alliance/front/book/getCatagoryList?bookShelfId=3&twoLevel=true&officeId=65";
 		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			categoryList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				CategoryMainXMLHandler handler = new CategoryMainXMLHandler(
-						bookList);
+						categoryList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
 			}
 		}
-		return bookList;
+		return categoryList;
 	}
 
 	/** 获取主分类列表数据 */
 	public static ArrayList<BookMainCatagory> getCategoryMainList(String content) {
-		ArrayList<BookMainCatagory> bookList = new ArrayList<BookMainCatagory>();
+		ArrayList<BookMainCatagory> categoryList = new ArrayList<BookMainCatagory>();
 
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			categoryList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				CategoryMainXMLHandler handler = new CategoryMainXMLHandler(
-						bookList);
+						categoryList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
 			}
 		}
-		return bookList;
+		return categoryList;
 	}
 
 	/** 获取左侧主题列表数据 */
 	public static ArrayList<Subject> getLeftSubjectList(String type) {
-		ArrayList<Subject> bookList = new ArrayList<Subject>();
+		ArrayList<Subject> subjectList = new ArrayList<Subject>();
 		String url = "http://bookstore.example:8080/alliance/front/subjectbook/shelfSubject?shelfId=3&officeId=65&type="
 				+ type;
 
 		String content = HttpManager.getUrlContent(url, "utf-8");
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			subjectList = null;
 		else {
 			try {
 				InputStream  in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
-				SubjectXMLHandler handler = new SubjectXMLHandler(bookList);
+				SubjectXMLHandler handler = new SubjectXMLHandler(subjectList);
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
 			}
 		}
-		return bookList;
+		return subjectList;
 	}
 
 	/** 获取左侧主题列表数据 */
 	public static ArrayList<Subject> getLeftSubjectContentList(String content) {
-		ArrayList<Subject> bookList = new ArrayList<Subject>();
+		ArrayList<Subject> subjectList = new ArrayList<Subject>();
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			subjectList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
-				SubjectXMLHandler handler = new SubjectXMLHandler(bookList);
+				SubjectXMLHandler handler = new SubjectXMLHandler(subjectList);
 
 				decodeModel(in, handler);
 
 			} catch (Exception e) {
 			}
 		}
-		return bookList;
+		return subjectList;
 	}
 
 	/** 获取购物车列表 */
@@ -1509,21 +1509,21 @@ public class BookDataManager {
 
 	/** 获取专栏数据 */
 	public static SparseArray<Column> getColumnList(String content) {
-		SparseArray<Column> bookList = new SparseArray<Column>();
+		SparseArray<Column> columnList = new SparseArray<Column>();
 		if (StringUtils.isEmpty(content))
-			bookList = null;
+			columnList = null;
 		else {
 			try {
 				InputStream in = new ByteArrayInputStream(
 						content.getBytes("utf-8"));
 				ColumnListXMLHandler handler = new ColumnListXMLHandler(
-						bookList);
+						columnList);
 				decodeModel(in, handler);
 			} catch (Exception e) {
-				bookList = null;
+				columnList = null;
 				e.printStackTrace();
 			}
 		}
-		return bookList;
+		return columnList;
 	}
 }

@@ -65,7 +65,7 @@ public class BookDataManagerShelfTest {
 		BookDataManager.updateBookProgress(me, "1", "35");
 		BookDataManager.updateBookDownloadProgress(me, "1", 80);
 		one.mBookauthors = "林远";
-		BookDataManager.UpdateBookName(me, one);
+		BookDataManager.UpdateBookAuthor(me, one);
 		one.mCover = "/covers/1.png";
 		BookDataManager.UpdateBookCover(me, one);
 		BookDataManager.updateBookProbationrate(me, one);
